@@ -61,7 +61,7 @@ public class ItemServiceImpl implements IItemService {
     public ItemResp edit(ItemEditParams itemEditParams) {
         ItemGetReq itemGetReq = new ItemGetReq();
         itemGetReq.setId(itemEditParams.getId());
-        ItemResp contentResp = get(itemGetReq);
+        ItemResp contentResp = itemDBService.get(itemGetReq);
         // An unknown id fails with INVALID_CONTENT_ID before any name check.
         if (contentResp == null) {
             throw new BizException(BizExceptionEnum.INVALID_CONTENT_ID.errorCode,

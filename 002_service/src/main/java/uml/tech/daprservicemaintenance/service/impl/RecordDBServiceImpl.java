@@ -7,7 +7,7 @@ import org.springframework.stereotype.Service;
 
 import uml.tech.common.config.IInvokeClient;
 import uml.tech.common.pojo.PageInfo;
-import uml.tech.daprservicemaintenance.pojo.param.RecordListParams;
+import uml.tech.daprservicemaintenance.pojo.request.RecordListReq;
 import uml.tech.daprservicemaintenance.pojo.request.RecordDetailReq;
 import uml.tech.daprservicemaintenance.pojo.result.RecordDetailVO;
 import uml.tech.daprservicemaintenance.pojo.result.VehicleRecentRecordVO;
@@ -28,8 +28,8 @@ public class RecordDBServiceImpl implements IRecordDBService {
     }
 
     @Override
-    public PageInfo<VehicleRecentRecordVO> list(RecordListParams recordListParams) {
-        return invokeClient.syncInvoke(appId, list, recordListParams, new TypeReference<PageInfo<VehicleRecentRecordVO>>() {});
+    public PageInfo<VehicleRecentRecordVO> list(RecordListReq recordListReq) {
+        return invokeClient.syncInvoke(appId, list, recordListReq, new TypeReference<PageInfo<VehicleRecentRecordVO>>() {});
     }
 
     @Override
