@@ -1,6 +1,7 @@
 package uml.tech.daprservicemaintenance.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -22,6 +23,12 @@ class RecordControllerTest extends DaprMockTestSupport {
         JsonNode row = post("/record/list", "{'orgId':1}").at("/data/rows/0");
         assertEquals("停止监控", row.get("monitorStatusName").asText());
         assertEquals(1, sent(MYSQL, "recordList").get("orgId").asLong());
+        assertEquals(7, sent(MYSQL, "recordList").get("userId").asLong());
+
+        reply("dapr-service-org", "get", "{'id':1,'orgPath':'/1/'}");
+        post("/record/list", "{'orgId':1,'cascade':true}");
+        assertEquals("/1/", sent(MYSQL, "recordList").get("orgPath").asText());
+        assertTrue(sent(MYSQL, "recordList").get("orgId").isNull());
     }
 
     @Test
