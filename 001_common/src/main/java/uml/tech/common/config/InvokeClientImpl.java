@@ -55,8 +55,8 @@ public class InvokeClientImpl implements IInvokeClient {
         HttpExtension httpExtension = getHttpExtension();
         logRequest(appId, method, body);
 
-        byte[] innerResult = daprClient.invokeMethod(appId, method, body == null ? null : jsonUtil.toJsonBytes(body), httpExtension, byte[].class).block();
-        assertSuccess(appId, innerResult);
+        byte[] result = daprClient.invokeMethod(appId, method, body == null ? null : jsonUtil.toJsonBytes(body), httpExtension, byte[].class).block();
+        assertSuccess(appId, result);
     }
 
     private void logRequest(String appId, String method, Object body) {

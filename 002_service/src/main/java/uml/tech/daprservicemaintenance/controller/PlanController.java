@@ -76,8 +76,8 @@ public class PlanController {
     }
 
     @PostMapping("/listByVehicleModelId")
-    public Result<List<PlanOptionResult>> listByVehicleModelId(@Valid @RequestBody PlanListByVehicleModelIdParams planListParams) {
-        return Result.success(planService.listByVehicleModelId(planListParams));
+    public Result<List<PlanOptionResult>> listByVehicleModelId(@Valid @RequestBody PlanListByVehicleModelIdParams planListByVehicleModelIdParams) {
+        return Result.success(planService.listByVehicleModelId(planListByVehicleModelIdParams));
     }
 
     @PostMapping("/existPlanName")

@@ -35,7 +35,7 @@ public interface IPlanService {
 
     PageInfo<PlanSummaryResult> list(PlanListParams planListParams);
 
-    List<PlanOptionResult> listByVehicleModelId(PlanListByVehicleModelIdParams planListParams);
+    List<PlanOptionResult> listByVehicleModelId(PlanListByVehicleModelIdParams planListByVehicleModelIdParams);
 
     void existPlanName(PlanNameExistParams planNameExistParams);
 }

@@ -169,9 +169,9 @@ public class PlanServiceImpl implements IPlanService {
     }
 
     @Override
-    public List<PlanOptionResult> listByVehicleModelId(PlanListByVehicleModelIdParams planListParams) {
+    public List<PlanOptionResult> listByVehicleModelId(PlanListByVehicleModelIdParams planListByVehicleModelIdParams) {
         PlanListByVehicleModelIdReq planListByVehicleModelIdReq = new PlanListByVehicleModelIdReq();
-        planListByVehicleModelIdReq.setVehicleModelId(planListParams.getVehicleModelId());
+        planListByVehicleModelIdReq.setVehicleModelId(planListByVehicleModelIdParams.getVehicleModelId());
         planListByVehicleModelIdReq.setOrgId(requestContext.get().getRootOrgId());
         return  planDBService.listByVehicleModelId(planListByVehicleModelIdReq);
     }

@@ -84,11 +84,11 @@ public class RecordServiceImpl implements IRecordService {
     }
     private void fillRecordProperties(List<RecordVO> rows) {
         List<DictionaryResp> maintenanceStatusList = dictionaryService.listMaintenanceStatus();
-        Map<String, String> monitorStatusMap = new HashMap<>();
-        maintenanceStatusList.forEach(dictionaryResp -> monitorStatusMap.put(dictionaryResp.getCode(), dictionaryResp.getName()));
+        Map<String, String> maintenanceStatusMap = new HashMap<>();
+        maintenanceStatusList.forEach(dictionaryResp -> maintenanceStatusMap.put(dictionaryResp.getCode(), dictionaryResp.getName()));
 
         rows.forEach(recordVO -> {
-            recordVO.setMaintenanceStatusName(monitorStatusMap.get(String.valueOf(recordVO.getMaintenanceStatus())));
+            recordVO.setMaintenanceStatusName(maintenanceStatusMap.get(String.valueOf(recordVO.getMaintenanceStatus())));
             int count = 0;
             for (VehicleItemResp item : recordVO.getItems()) {
                 if (item.getCompleteFlag() == 1) {
