@@ -148,9 +148,8 @@ public class InvokeClientImpl implements IInvokeClient {
         HttpExtension httpExtension = getHttpExtension();
         logRequest(appId, method, body);
 
-        Mono<Result<T>> mono = daprClient.invokeMethod(appId, method, body == null ? null : jsonUtil.toJsonBytes(body), httpExtension, TypeRef.get(new TypeToken<Result<T>>() {
+        return daprClient.invokeMethod(appId, method, body == null ? null : jsonUtil.toJsonBytes(body), httpExtension, TypeRef.get(new TypeToken<Result<T>>() {
         }.getType()));
-        return mono;
     }
 
     @NotNull
@@ -182,8 +181,7 @@ public class InvokeClientImpl implements IInvokeClient {
 
     @NotNull
     private HttpServletRequest getRequest() {
-        HttpServletRequest request = ((ServletRequestAttributes) Objects.requireNonNull(RequestContextHolder.getRequestAttributes())).getRequest();
-        return request;
+        return ((ServletRequestAttributes) Objects.requireNonNull(RequestContextHolder.getRequestAttributes())).getRequest();
     }
 
     private Map<String, String> getHeaders(HttpServletRequest request) {
@@ -202,9 +200,7 @@ public class InvokeClientImpl implements IInvokeClient {
 
     @NotNull
     private HttpExtension getHttpExtension() {
-        HttpServletRequest request = getRequest();
-        HttpExtension httpExtension = getHttpExtension(request);
-        return httpExtension;
+        return getHttpExtension(getRequest());
     }
 
 

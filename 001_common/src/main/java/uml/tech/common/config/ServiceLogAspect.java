@@ -27,14 +27,14 @@ public class ServiceLogAspect {
     @Around("execution(* uml.tech.*.controller.*.*(..))")
     public Object around(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
 
-        ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) (Object) RequestContextHolder.getRequestAttributes();
+        ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
         HttpServletRequest request = servletRequestAttributes.getRequest();
         servletRequestAttributes.getResponse();
 
         JSONObject headers = new JSONObject();
-        Enumeration headerNames = request.getHeaderNames();
+        Enumeration<String> headerNames = request.getHeaderNames();
         while (headerNames.hasMoreElements()) {
-            String key = (String) headerNames.nextElement();
+            String key = headerNames.nextElement();
             String value = request.getHeader(key);
             headers.set(key, value);
         }

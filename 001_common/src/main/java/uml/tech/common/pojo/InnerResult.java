@@ -10,6 +10,6 @@ public class InnerResult<T> extends Result<T> {
      */
     public boolean isSucceed() {
         // Only status 0 counts as success; a null status throws NullPointerException.
-        return this.getStatus().intValue() == 0;
+        return this.getStatus() == 0;
     }
 }

@@ -36,9 +36,8 @@ public class DictionaryServiceImpl implements IDictionaryService {
     public List<DictionaryResp> listMonitorStatus() {
         // The type code selects which dictionary group comes back, so it must match the code
         // stored by the dictionary service.
-        String code = "monitor_status";
         DictionaryReq dictionaryReq = new DictionaryReq();
-        dictionaryReq.setTypeCode(code);
+        dictionaryReq.setTypeCode("monitor_status");
         // The anonymous TypeReference keeps the element type at runtime, so the list decodes into
         // DictionaryResp objects rather than maps.
         return invokeClient.syncInvokeList(appId, methodList, dictionaryReq,
@@ -47,9 +46,8 @@ public class DictionaryServiceImpl implements IDictionaryService {
 
     @Override
     public List<DictionaryResp> listMaintenanceStatus() {
-        String code = "maintenance_status";
         DictionaryReq dictionaryReq = new DictionaryReq();
-        dictionaryReq.setTypeCode(code);
+        dictionaryReq.setTypeCode("maintenance_status");
         return invokeClient.syncInvokeList(appId, methodList, dictionaryReq,
                 new TypeReference<List<DictionaryResp>>() {});
     }

@@ -164,8 +164,7 @@ public class PlanServiceImpl implements IPlanService {
         planListReq.setUserId(requestContext.get().getUserId());
         planListReq.setVehicleModelId(planListParams.getVehicleModelId());
         planListReq.setOrgId(requestContext.get().getRootOrgId());
-        PageInfo<PlanSummaryResult> planPage = planDBService.list(planListReq);
-        return planPage;
+        return planDBService.list(planListReq);
     }
 
     @Override
