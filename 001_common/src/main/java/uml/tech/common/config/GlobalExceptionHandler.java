@@ -40,9 +40,9 @@ public class GlobalExceptionHandler {
         log.error(e);
         ObjectError fieldError = e.getFieldError();
         if (fieldError != null) {
-            return new Result<>().failed(1, fieldError.getDefaultMessage());
+            return new Result<>().failed(BizExceptionEnum.PARAMS_ERROR.errorCode, fieldError.getDefaultMessage());
         }
-        return new Result<>().failed(1, "参数异常");
+        return new Result<>().failed(BizExceptionEnum.PARAMS_ERROR.errorCode, BizExceptionEnum.PARAMS_ERROR.errorMsg);
     }
 
     @ResponseBody
@@ -61,7 +61,7 @@ public class GlobalExceptionHandler {
     public Result handlerHttpMessageNotReadableException(HttpMessageNotReadableException e) {
         log.error(e);
         Result result = new Result();
-        result.setStatus(1);
+        result.setStatus(BizExceptionEnum.PARAMS_ERROR.errorCode);
         result.setMessage("请求参数不能为空");
         return result;
     }

@@ -135,7 +135,7 @@ public class RemindServiceImpl implements IRemindService {
 		// returned. The loop breaks right after the removal, so the for-each iterator is not
 		// advanced after the list has changed.
 		for (DictionaryResp dictionaryResp : dictionaryResps) {
-			if(dictionaryResp.getCode().equals("0")) {
+			if(dictionaryResp.getCode().equals(String.valueOf(MaintenanceStatusEnum.INIT.value))) {
 				dictionaryResps.remove(dictionaryResp);
 				break;
 			}
